@@ -42,17 +42,9 @@ public class ProgressFilterStream extends FilterInputStream {
         pm.beginTask(taskName, (int) maxVal);
     }
 
-    public int read(byte[] buf) throws IOException {
-        int ret = super.read(buf);
-        // -1 marks end of stream and is neither counted nor reported.
-        if (ret != -1) {
-            totalCount += ret;
-            updateProgressMonitor(ret);
-        }
-        return ret;
-    }
-
     public int read(byte[] buf, int offset, int length) throws IOException {
+        // FilterInputStream.read(byte[]) comes here too, so each chunk is counted once. -1 marks
+        // end of stream and is neither counted nor reported.
         int ret = super.read(buf, offset, length);
         if (ret != -1) {
             totalCount += ret;

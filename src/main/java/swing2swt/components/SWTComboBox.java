@@ -252,6 +252,8 @@ public class SWTComboBox extends SWTComponent implements ListDataListener, Selec
 	}
 
 	public void widgetSelected(SelectionEvent e) {
+		// The user's pick becomes the model's selection before anyone is told.
+		setSelectedIndex(getCombo().getSelectionIndex());
 		java.awt.event.ActionEvent actionEvent = null;
 		EventListener[] actionListeners = eventListenerList.getListeners(java.awt.event.ActionListener.class);
 		for (int i = 0; i < actionListeners.length; i++) {

@@ -63,9 +63,9 @@ public class SWTComponent {
 	}
 
 	public final SWTContainer getParent() {
-		// Null when the parent composite has no wrapper. ClassCastException when its wrapper is
-		// not an SWTContainer.
-		return (SWTContainer) getSWTComponent(control.getParent());
+		// Null for a top-level window and when the parent composite has no wrapper.
+		// ClassCastException when its wrapper is not an SWTContainer.
+		return (control.getParent() == null) ? null : (SWTContainer) getSWTComponent(control.getParent());
 	}
 
 	public final Dimension getSize() {
@@ -151,8 +151,11 @@ public class SWTComponent {
 
 	public final void setVisible(boolean visible) {
 		control.setVisible(visible);
-		// The parent is laid out again so siblings can take or give up the space.
-		control.getParent().layout();
+		// The parent is laid out again so siblings can take or give up the space. A top-level
+		// window has none.
+		if (control.getParent() != null) {
+			control.getParent().layout();
+		}
 	}
 
 	public final void setPreferredSize(java.awt.Dimension preferredSize) {

@@ -54,6 +54,10 @@ class SWTComponentTest {
 		assertEquals("ok", button.getName());
 		assertSame(container, button.getParent());
 		assertSame(button, SWTComponent.getSWTComponent(button.getControl()));
+		// The top-level window has no parent to lay out or hand back.
+		container.setVisible(false);
+		assertFalse(shell.isVisible());
+		assertNull(container.getParent());
 	}
 
 	@Test

@@ -86,15 +86,12 @@ public class ProgressFilterStream extends FilterInputStream {
     }
 
     public static final Reader loadFile(File f, IProgressMonitor pm) throws FileNotFoundException {
-        InputStreamReader reader = null;
         logger.debug("Trying to load file: " + f.getAbsolutePath());
         // The file length is narrowed to int for both the log line and the monitor total.
         int fileSize = (int) f.length();
         logger.debug("The file is " + fileSize 
                 + " bytes in length.");
-        reader =
-            new InputStreamReader(new ProgressFilterStream(pm, new BufferedInputStream(new FileInputStream(f)), fileSize, "Opening file..."));
-        return reader;
+        return new InputStreamReader(new ProgressFilterStream(pm, new BufferedInputStream(new FileInputStream(f)), fileSize, "Opening file..."));
     }
     
     /**
@@ -102,11 +99,9 @@ public class ProgressFilterStream extends FilterInputStream {
      * the monitor.
      */
     public static final InputStream loadFileToInputStream(File f, IProgressMonitor pm) throws FileNotFoundException {
-        InputStream stream = null;
         logger.debug("Trying to load file: " + f.getAbsolutePath());
         int fileSize = (int) f.length();
         logger.debug("The file is " + fileSize + " bytes in length.");
-        stream = new ProgressFilterStream(pm, new BufferedInputStream(new FileInputStream(f)), fileSize, "Opening file...");
-        return stream;
+        return new ProgressFilterStream(pm, new BufferedInputStream(new FileInputStream(f)), fileSize, "Opening file...");
     }
 }

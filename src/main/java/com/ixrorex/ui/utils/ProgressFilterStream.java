@@ -72,17 +72,17 @@ public class ProgressFilterStream extends FilterInputStream {
     }
 
     public static final Reader loadURL(URL u, IProgressMonitor pm) throws Exception {
-        InputStreamReader ois = null;
+        InputStreamReader reader = null;
         try {
             URLConnection urlc = u.openConnection();
             // The total comes from the connection's content length.
-            ois = new InputStreamReader(new ProgressFilterStream(pm, new BufferedInputStream(urlc.getInputStream()), urlc.getContentLength(), "Opening URL..."));
+            reader = new InputStreamReader(new ProgressFilterStream(pm, new BufferedInputStream(urlc.getInputStream()), urlc.getContentLength(), "Opening URL..."));
         } catch (Exception e) {
             // the reader is returned open; the monitor is only finished here on failure
             pm.done();
             throw e;
         }
-        return ois;
+        return reader;
     }
 
     public static final Reader loadFile(File f, IProgressMonitor pm) throws FileNotFoundException {
